@@ -3,6 +3,7 @@ package com.DorneTor.StroopChallenge.Handlers;
 import com.DorneTor.StroopChallenge.MainGame;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 public class ColorLabel{
     private String text;
@@ -32,8 +33,8 @@ public class ColorLabel{
         font.setColor(Color.valueOf(color));
         this.fontColor = fontColor;
         // Recenters the text around the original point each time it changes.
-        x = xOrigin - font.getBounds(this.text).width / 2;
-        y = yOrigin - font.getBounds(this.text).height/2;
+        x = xOrigin - new GlyphLayout(font, this.text).width / 2;
+        y = yOrigin - new GlyphLayout(font, this.text).height/2;
     }
 
     public int getFontColor() {

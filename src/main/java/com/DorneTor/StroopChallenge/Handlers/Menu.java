@@ -2,6 +2,7 @@ package com.DorneTor.StroopChallenge.Handlers;
 
 import com.DorneTor.StroopChallenge.MainGame;
 import com.DorneTor.StroopChallenge.Screens.Level;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 public class Menu {
     private MainGame game;
@@ -23,7 +24,7 @@ public class Menu {
     public void draw() {
         game.batch.draw(game.assets.getTexture("menuBackground"), 0, 0, MainGame.WIDTH, MainGame.HEIGHT);
         game.assets.drawTexture("ui", MainGame.WIDTH/2, MainGame.HEIGHT/2-84);
-        float hiScoreWidth = game.assets.fonts.hiScore.getBounds(Integer.toString(game.hiScore)).width;
+        float hiScoreWidth = new GlyphLayout(game.assets.fonts.hiScore, Integer.toString(game.hiScore)).width;
         // Centers the score text around the screen middle, offset by half the icon width.
         game.assets.fonts.hiScore.draw(game.batch, Integer.toString(game.hiScore), MainGame.WIDTH/2-hiScoreWidth/2+hiScoreIconWidth/2, MainGame.HEIGHT/2+16);
         // The new-record icon is drawn 10 px further left than the plain one.

@@ -44,7 +44,7 @@ public class Timer{
         else color = new Color(38f/255, 88f/255, 54f/255, 1);
 
         // The batch tint is saved and restored so that later draws keep their own color.
-        Color c = game.batch.getColor();
+        Color c = game.batch.getColor().cpy();
         game.batch.setColor(color);
         game.batch.draw(game.assets.getTexture("timer"), x, y, width-width*percentTimePassed ,height);
         game.batch.setColor(c);
