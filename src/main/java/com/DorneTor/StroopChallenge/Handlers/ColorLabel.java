@@ -33,8 +33,9 @@ public class ColorLabel{
         font.setColor(Color.valueOf(color));
         this.fontColor = fontColor;
         // Recenters the text around the original point each time it changes.
-        x = xOrigin - new GlyphLayout(font, this.text).width / 2;
-        y = yOrigin - new GlyphLayout(font, this.text).height/2;
+        GlyphLayout bounds = new GlyphLayout(font, this.text);
+        x = xOrigin - bounds.width / 2;
+        y = yOrigin - bounds.height/2;
     }
 
     public int getFontColor() {
