@@ -74,10 +74,8 @@ public class Assets{
     }
 
     private void setColor(String name, String hex) {
-        // Color.valueOf parses a hex string without '#'; the copy keeps later changes off the
-        // parsed instance.
-        Color color = new Color(Color.valueOf(hex));
-        colors.put(name, color);
+        // Color.valueOf parses a hex string without '#' into a new Color.
+        colors.put(name, Color.valueOf(hex));
     }
 
     public Color getColor(String color) {
